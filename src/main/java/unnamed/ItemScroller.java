@@ -43,7 +43,7 @@ public class ItemScroller {
     }
 
     public final void setGap( int gap ) {
-        this.gap = 2;
+        this.gap = gap;
     }
 
     public final boolean isAtEnd() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handed to each ResourceEntry when it is made.
+ */
+public final class ResourceLoader {
+}
