@@ -28,7 +28,6 @@ public final class ClipStack {
         if ( top < maxDepth-1 ) {
             top++;
         } else {
-            top = 0;
             System.out.println(
                 "Clipper.pushClip: clip buffer is full " +
                 "(depth " + maxDepth + ")"

@@ -57,19 +57,15 @@ public class ClipStackTest {
     }
 
     @Test
-    public void aFullBufferStartsOverAndForgetsWhatItHeld() {
+    public void aFullBufferKeepsTheClipsItHeld() {
         for ( int i = 0; i < 6; i++ ) {
             g.setClip( i, i, 10, 10 );
             ClipStack.pushClip( g );
         }
         g.setClip( 1, 2, 3, 4 );
-        ClipStack.popClip( g );
-        assertClip( 1, 2, 3, 4 );
-
-        g.setClip( 9, 9, 9, 9 );
-        ClipStack.pushClip( g );
-        g.setClip( 0, 0, 1, 1 );
-        ClipStack.popClip( g );
-        assertClip( 9, 9, 9, 9 );
+        for ( int i = 0; i < 6; i++ ) {
+            ClipStack.popClip( g );
+        }
+        assertClip( 0, 0, 10, 10 );
     }
 }
