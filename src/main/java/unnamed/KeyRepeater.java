@@ -32,21 +32,21 @@ public final class KeyRepeater {
         repeatInterval = millis;
     }
 
-    private void press( int game_action ) {
+    private void press( int idx ) {
         // Start tracking the time this key has been held if it
         // isn't being tracked already
-        if ( pressTimes[game_action] == 0L ) {
-            pressTimes[game_action] = System.currentTimeMillis();
-            pressed[game_action] = true;
-            fired[game_action] = true;
-            firedOnce[game_action] = false;
+        if ( pressTimes[idx] == 0L ) {
+            pressTimes[idx] = System.currentTimeMillis();
+            pressed[idx] = true;
+            fired[idx] = true;
+            firedOnce[idx] = false;
         }
     }
 
-    private void release( int game_action ) {
-        pressTimes[game_action] = 0L;
-        pressed[game_action] = false;
-        fired[game_action] = false;
+    private void release( int idx ) {
+        pressTimes[idx] = 0L;
+        pressed[idx] = false;
+        fired[idx] = false;
     }
 
     public final void keyPressed( int keyCode ) {
