@@ -15,7 +15,7 @@ public final class ClipStack {
     static {
         top = 0;
         stack = new int[6][];
-        for ( int i = 0; i < 6; i++ ) {
+        for ( int i = 0; i < stack.length; i++ ) {
             stack[i] = new int[ maxDepth ];
         }
     }
